@@ -2,6 +2,8 @@ package net.ralnetix.mixin;
 
 import java.lang.reflect.Field;
 
+import net.ralnetix.infestion.Infestation;
+
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.EatBlockGoal;
@@ -45,7 +47,7 @@ public class EatBlockGoalMixin {
 
                             if (livingEntity.level() instanceof ServerLevel serverLevel) {
 
-                                if (serverLevel.random.nextFloat() < 0.05f) { }
+                                if (serverLevel.random.nextFloat() < 0.05f) { Infestation.Infest(livingEntity, 6000, 600); }
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package net.ralnetix.entity.parasite;
 
 import net.ralnetix.entity.entityclass.ParasiticEntity;
 import net.ralnetix.function_class.LegitTargeting;
+import net.ralnetix.infestion.Infestation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -110,7 +111,11 @@ public class ParasiteEntity extends ParasiticEntity implements GeoEntity {
 
     @Override
     public boolean doHurtTarget(ServerLevel level, Entity target) {
-        return super.doHurtTarget(level, target);
+        boolean hurt = super.doHurtTarget(level, target);
+        if (hurt && target instanceof LivingEntity living) {
+            Infestation.Infest(living, 6000, 600);
+        }
+        return hurt;
     }
 
     /* =========================

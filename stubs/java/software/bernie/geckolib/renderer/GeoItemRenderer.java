@@ -1,0 +1,18 @@
+// Stand-in for GeckoLib.
+package software.bernie.geckolib.renderer;
+
+import net.minecraft.world.item.Item;
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
+
+public class GeoItemRenderer<T extends Item & GeoAnimatable> {
+    private final GeoModel<T> model;
+
+    public GeoItemRenderer(GeoModel<T> model) {
+        this.model = model;
+    }
+
+    public GeoModel<T> getGeoModel() {
+        return model;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib.
+package software.bernie.geckolib.renderer.base;
+
+public interface GeoRenderState {
+}
