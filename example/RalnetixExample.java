@@ -3,7 +3,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.cow.Cow;
 import net.minecraft.world.entity.player.Player;
@@ -22,10 +21,9 @@ public class RalnetixExample {
         ServerLevel level = server.overworld();
         for (int x = -8; x <= 8; x++) {
             for (int z = -8; z <= 8; z++) {
-                level.setBlock(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState(), 3);
+                level.setBlock(new BlockPos(x, 0, z), (x == 0 && z == 0 ? BlockRegistration.PARASITIC_BIOMASS.get() : Blocks.STONE).defaultBlockState(), 3);
             }
         }
-        level.setBlock(new BlockPos(0, 0, 0), BlockRegistration.PARASITIC_BIOMASS.get().defaultBlockState(), 3);
         ItemStack tube = new ItemStack(ItemRegistration.BROODSAC_TUBE.get(), 1);
         ((SpawnEggItem) tube.getItem()).useOn(level, new BlockPos(0, 0, 0), tube);
         Cow cow = new Cow(EntityType.COW, level);
@@ -39,8 +37,8 @@ public class RalnetixExample {
             server.tickServer();
             if (tick % 500 == 0) {
                 int biomass = 0;
-                for (int x = -9; x <= 9; x++) {
-                    for (int z = -9; z <= 9; z++) {
+                for (int x = -8; x <= 8; x++) {
+                    for (int z = -8; z <= 8; z++) {
                         biomass += level.getBlockState(new BlockPos(x, 0, z)).is(BlockRegistration.PARASITIC_BIOMASS.get()) ? 1 : 0;
                     }
                 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's loader: the Mixin service the agent runs Mixin through (class bytes from the class path, properties in a map).
+// Stand-in loader: the Mixin service for the agent (class bytes from the class path, properties in a map).
 package standin;
 
 import java.io.IOException;

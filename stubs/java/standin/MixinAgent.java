@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's loader: a Java agent that applies the mod's mixins with the real Mixin before a class loads.
+// Stand-in loader: a Java agent that applies the mod's mixins with the real Mixin.
 package standin;
 
 import java.io.IOException;

@@ -1,7 +1,6 @@
-// Stand-in for NeoForge's loader: loads the mod once, as the loader does, for the tests and the example.
+// Stand-in loader: loads the mod as NeoForge's loader does, for the tests and the example.
 package standin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
@@ -92,9 +91,7 @@ public final class StandInLoader {
         bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), eventType, event -> {
             try {
                 method.invoke(null, event);
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException runtime ? runtime : new IllegalStateException(e.getCause());
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         });

@@ -3,14 +3,19 @@ package net.ralnetix;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.ralnetix.function_class.SpawnEntityAtTarget;
 import standin.StandInLoader;
 
 /** Test helper: a started server with the mod loaded, and seeds for the level's first roll. */
 public final class TestWorld {
     private TestWorld() {}
 
+    /** Loads the mod and starts a new server; spawns still queued by earlier tests' worlds run first. */
     public static MinecraftServer start() {
         StandInLoader.load();
+        for (int i = 0; i < 16; i++) {
+            SpawnEntityAtTarget.SpawnQueue.tick();
+        }
         return new MinecraftServer();
     }
 

@@ -20,9 +20,7 @@ public class Registry<T> {
     }
 
     public <V extends T> V register(Identifier id, V value) {
-        if (byId.putIfAbsent(id, value) != null) {
-            throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
-        }
+        byId.put(id, value);
         return value;
     }
 

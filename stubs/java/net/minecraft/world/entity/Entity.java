@@ -15,11 +15,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
 public abstract class Entity {
-    private static int nextId;
-
-    private final int id = nextId++;
     private final UUID uuid = UUID.randomUUID();
-    private final EntityType<?> type;
     private final Level level;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     protected final SynchedEntityData entityData;
@@ -27,10 +23,8 @@ public abstract class Entity {
     public int tickCount;
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private boolean removed;
 
     protected Entity(EntityType<?> type, Level level) {
-        this.type = type;
         this.level = level;
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
         defineSynchedData(builder);
@@ -49,9 +43,7 @@ public abstract class Entity {
     public void onAddedToLevel() {
     }
 
-    public int getId() { return id; }
     public UUID getUUID() { return uuid; }
-    public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public RandomSource getRandom() { return random; }
     public double getX() { return x; }
@@ -82,11 +74,7 @@ public abstract class Entity {
     }
 
     public boolean isAlive() {
-        return !removed;
-    }
-
-    public void discard() {
-        removed = true;
+        return true;
     }
 
     public boolean isPushable() {

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -18,37 +16,29 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Chicken> CHICKEN = vanilla("chicken", Chicken::new, 4.0);
-    public static final EntityType<Cow> COW = vanilla("cow", Cow::new, 10.0);
-    public static final EntityType<Donkey> DONKEY = vanilla("donkey", Donkey::new, 20.0);
-    public static final EntityType<Horse> HORSE = vanilla("horse", Horse::new, 20.0);
-    public static final EntityType<Mule> MULE = vanilla("mule", Mule::new, 20.0);
-    public static final EntityType<Pig> PIG = vanilla("pig", Pig::new, 10.0);
-    public static final EntityType<IronGolem> IRON_GOLEM = vanilla("iron_golem", IronGolem::new, 100.0);
-    public static final EntityType<Player> PLAYER = vanilla("player", (type, level) -> new Player(level), 20.0);
+    public static final EntityType<Chicken> CHICKEN = vanilla(Chicken::new, 4.0);
+    public static final EntityType<Cow> COW = vanilla(Cow::new, 10.0);
+    public static final EntityType<Donkey> DONKEY = vanilla(Donkey::new, 20.0);
+    public static final EntityType<Horse> HORSE = vanilla(Horse::new, 20.0);
+    public static final EntityType<Mule> MULE = vanilla(Mule::new, 20.0);
+    public static final EntityType<Pig> PIG = vanilla(Pig::new, 10.0);
+    public static final EntityType<IronGolem> IRON_GOLEM = vanilla(IronGolem::new, 100.0);
+    public static final EntityType<Player> PLAYER = vanilla((type, level) -> new Player(level), 20.0);
 
     private final EntityFactory<T> factory;
-    private final ResourceKey<EntityType<?>> key;
 
-    private EntityType(EntityFactory<T> factory, ResourceKey<EntityType<?>> key) {
+    private EntityType(EntityFactory<T> factory) {
         this.factory = factory;
-        this.key = key;
     }
 
-    private static <T extends Entity> EntityType<T> vanilla(String name, EntityFactory<T> factory, double maxHealth) {
-        EntityType<T> type = Builder.of(factory, MobCategory.CREATURE)
-                .build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(name)));
+    private static <T extends Entity> EntityType<T> vanilla(EntityFactory<T> factory, double maxHealth) {
+        EntityType<T> type = new EntityType<>(factory);
         DefaultAttributes.SUPPLIERS.put(type, new AttributeSupplier.Builder().add(Attributes.MAX_HEALTH, maxHealth).build());
         return type;
     }
 
     public T create(Level level, EntitySpawnReason reason) {
         return factory.create(this, level);
-    }
-
-    @Override
-    public String toString() {
-        return key.location().toString();
     }
 
     public interface EntityFactory<T extends Entity> {
@@ -71,7 +61,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, key);
+            return new EntityType<>(factory);
         }
     }
 }

@@ -43,13 +43,10 @@ public class BioSignalScanner extends Item implements GeoItem {
     @Override
     public void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {
         consumer.accept(new GeoRenderProvider() {
-            private BioSignalScannerRenderer renderer;
+            private final BioSignalScannerRenderer renderer = new BioSignalScannerRenderer();
 
             @Override
             public GeoItemRenderer<?> getGeoItemRenderer() {
-                if (this.renderer == null) {
-                    this.renderer = new BioSignalScannerRenderer();
-                }
                 return this.renderer;
             }
         });

@@ -10,10 +10,6 @@ public class DefaultAttributes {
     public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
 
     public static AttributeSupplier getSupplier(EntityType<?> type) {
-        AttributeSupplier supplier = SUPPLIERS.get(type);
-        if (supplier == null) {
-            throw new IllegalStateException("No attributes for " + type);
-        }
-        return supplier;
+        return SUPPLIERS.get(type);
     }
 }

@@ -1,0 +1,55 @@
+package net.ralnetix.entity.parasite;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.cow.Cow;
+import net.ralnetix.TestWorld;
+import net.ralnetix.entity.EntityRegistration;
+import net.ralnetix.infestion.InfestationHelper;
+import org.junit.jupiter.api.Test;
+
+class ParasiteEntityTest {
+    private static ParasiteEntity parasite(MinecraftServer server, double x) {
+        return TestWorld.add(server, EntityRegistration.PARASITE.get().create(server.overworld(), EntitySpawnReason.MOB_SUMMONED), x, 1, 0);
+    }
+
+    @Test
+    void bitesAndInfestsACowUntilItIsInfestedEnoughThenDropsIt() {
+        MinecraftServer server = TestWorld.start();
+        ParasiteEntity parasite = parasite(server, 0);
+        Cow cow = TestWorld.add(server, new Cow(EntityType.COW, server.overworld()), 3, 1, 0);
+        TestWorld.tick(server, 400);
+
+        // Four bites of 1 damage: 4 is 10 max health / 2.5.
+        assertEquals(4, InfestationHelper.getInfestedAmount(cow));
+        assertEquals(1, InfestationHelper.getPhase(cow));
+        assertEquals("INFESTATION_1", InfestationHelper.getTypes(cow));
+        assertEquals(6.0F, cow.getHealth());
+        assertNull(parasite.getTarget());
+    }
+
+    @Test
+    void dropsExactlyOneExperience() {
+        MinecraftServer server = TestWorld.start();
+        parasite(server, 0).hurtServer(server.overworld(), 5.0F);
+        assertEquals(1, server.overworld().droppedExperience);
+    }
+
+    @Test
+    void onlyPushesOtherParasites() {
+        MinecraftServer server = TestWorld.start();
+        ParasiteEntity parasite = parasite(server, 0);
+        ParasiteEntity other = parasite(server, 0.5);
+        Cow cow = TestWorld.add(server, new Cow(EntityType.COW, server.overworld()), -0.5, 1, 0);
+
+        parasite.doPush(cow);
+        assertEquals(0.0, parasite.getDeltaMovement().x());
+        assertEquals(0.0, cow.getDeltaMovement().x());
+        parasite.doPush(other);
+        assertTrue(parasite.getDeltaMovement().x() < 0);
+        assertTrue(other.getDeltaMovement().x() > 0);
+    }
+}
