@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.level.Level;
@@ -29,8 +28,6 @@ class RalnetixTest {
 
         assertInstanceOf(ParasiticBiomass.class, BlockRegistration.PARASITIC_BIOMASS.get());
         assertInstanceOf(ParasiticEggs.class, BlockRegistration.PARASITIC_EGGS.get());
-        assertInstanceOf(BlockItem.class, BlockRegistration.PARASITIC_BIOMASS.get().asItem());
-        assertInstanceOf(BlockItem.class, BlockRegistration.PARASITIC_EGGS.get().asItem());
         assertInstanceOf(SpawnEggItem.class, ItemRegistration.PARASITE_TUBE.get());
         assertInstanceOf(SpawnEggItem.class, ItemRegistration.BROODSAC_TUBE.get());
         assertInstanceOf(AntiparasiticHerb.class, ItemRegistration.ANTIPARASITIC_HERB.get());

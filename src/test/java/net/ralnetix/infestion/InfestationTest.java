@@ -2,11 +2,17 @@ package net.ralnetix.infestion;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.cow.Cow;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.ralnetix.TestWorld;
 import org.junit.jupiter.api.Test;
@@ -60,5 +66,21 @@ class InfestationTest {
         Map<String, Object> saved = InfestationData.CODEC.encode(data);
         assertEquals(Map.of("infested_phase", 2, "remaining_phase_tick", 300, "infested_amount", 4, "infest_type", "INFESTATION_1"), saved);
         assertEquals(data, InfestationData.CODEC.decode(saved));
+    }
+
+    @Test
+    void printsALivingTargetsInfestationAndFailsForAnUnknownTarget() throws CommandSyntaxException {
+        MinecraftServer server = TestWorld.start();
+        Cow cow = TestWorld.add(server, new Cow(EntityType.COW, server.overworld()), 0, 1, 0);
+        Player player = TestWorld.add(server, new Player(server.overworld()), 2, 1, 0);
+        Infestation.Infest(cow, 6000, 600);
+        List<String> output = new ArrayList<>();
+        CommandSourceStack source = new CommandSourceStack(server.overworld(), player, message -> output.add(message.getString()));
+
+        assertEquals(1, server.getCommands().getDispatcher().execute("infection " + cow.getUUID(), source));
+        assertEquals(1, server.getCommands().getDispatcher().execute("infection @s", source));
+        assertEquals(List.of("Phase: 1 | Ticks: 6000 | InfestedAmount: 1 | Type: INFESTATION_1",
+                "Phase: 0 | Ticks: 0 | InfestedAmount: 0 | Type: NONE"), output);
+        assertThrows(CommandSyntaxException.class, () -> server.getCommands().getDispatcher().execute("infection " + UUID.randomUUID(), source));
     }
 }

@@ -5,7 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class ElderGuardian extends Monster {
-    public ElderGuardian(EntityType<? extends ElderGuardian> type, Level level) {
-        super(type, level);
-    }
+    public ElderGuardian(EntityType<? extends ElderGuardian> type, Level level) { super(type, level); }
 }

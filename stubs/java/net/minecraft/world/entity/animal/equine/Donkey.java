@@ -6,7 +6,5 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
 public class Donkey extends Animal {
-    public Donkey(EntityType<? extends Donkey> type, Level level) {
-        super(type, level);
-    }
+    public Donkey(EntityType<? extends Donkey> type, Level level) { super(type, level); }
 }

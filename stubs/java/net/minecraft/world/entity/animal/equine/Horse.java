@@ -6,7 +6,5 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
 public class Horse extends Animal {
-    public Horse(EntityType<? extends Horse> type, Level level) {
-        super(type, level);
-    }
+    public Horse(EntityType<? extends Horse> type, Level level) { super(type, level); }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
 public class Mule extends Animal {
-    public Mule(EntityType<? extends Mule> type, Level level) {
-        super(type, level);
-    }
+    public Mule(EntityType<? extends Mule> type, Level level) { super(type, level); }
 }

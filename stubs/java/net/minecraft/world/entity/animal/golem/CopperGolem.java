@@ -6,7 +6,5 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class CopperGolem extends Mob {
-    public CopperGolem(EntityType<? extends CopperGolem> type, Level level) {
-        super(type, level);
-    }
+    public CopperGolem(EntityType<? extends CopperGolem> type, Level level) { super(type, level); }
 }

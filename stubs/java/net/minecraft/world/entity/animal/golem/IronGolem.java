@@ -6,7 +6,5 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class IronGolem extends Mob {
-    public IronGolem(EntityType<? extends IronGolem> type, Level level) {
-        super(type, level);
-    }
+    public IronGolem(EntityType<? extends IronGolem> type, Level level) { super(type, level); }
 }

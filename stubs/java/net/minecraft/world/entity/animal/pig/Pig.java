@@ -6,7 +6,5 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
 public class Pig extends Animal {
-    public Pig(EntityType<? extends Pig> type, Level level) {
-        super(type, level);
-    }
+    public Pig(EntityType<? extends Pig> type, Level level) { super(type, level); }
 }

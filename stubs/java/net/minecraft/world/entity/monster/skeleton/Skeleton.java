@@ -6,7 +6,5 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public class Skeleton extends Monster {
-    public Skeleton(EntityType<? extends Skeleton> type, Level level) {
-        super(type, level);
-    }
+    public Skeleton(EntityType<? extends Skeleton> type, Level level) { super(type, level); }
 }
