@@ -85,7 +85,6 @@ public final class StandInLoader {
         renderers = modBus.post(new EntityRenderersEvent.RegisterRenderers()).getProviders();
     }
 
-    /** A mod-bus event goes to the mod bus, any other to the game bus. */
     private <T extends Event> void addListener(SubscribeEvent subscribe, Method method, Class<T> eventType) {
         IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS;
         bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), eventType, event -> {

@@ -46,6 +46,9 @@ public final class FrontierInfestion {
         frontierSet.remove(chosenLong);
 
         BlockPos chosen = BlockPos.of(chosenLong);
+        if (!isValidFrontier(level, chosen, level.getBlockState(chosen), chosenLong, new LongOpenHashSet())) {
+            return;
+        }
 
         level.setBlock(chosen, getRandomInfectionBlock(random), 2);
         entity.incrementInfectedCount();

@@ -92,9 +92,7 @@ public class ParasiteEntity extends ParasiticEntity implements GeoEntity {
             // soon as it stops qualifying.
             @Override
             public boolean canContinueToUse() {
-                // This check runs without the alive test the selection predicate uses, so it
-                // depends on LegitTargeting for dead or null targets.
-                return LegitTargeting.parasiteIsTargetLegit(target);
+                return super.canContinueToUse() && LegitTargeting.parasiteIsTargetLegit(target);
             }
         });
     }

@@ -22,7 +22,7 @@ class ParasiteEntityTest {
     }
 
     @Test
-    void bitesAndInfestsACowUntilItIsInfestedEnoughThenDropsIt() {
+    void bitesAndInfestsACowUntilItIsInfestedEnoughThenDropsItAndDropsADeadTarget() {
         MinecraftServer server = TestWorld.start();
         ParasiteEntity parasite = parasite(server, 0);
         Cow cow = TestWorld.add(server, new Cow(EntityType.COW, server.overworld()), 3, 1, 0);
@@ -33,6 +33,14 @@ class ParasiteEntityTest {
         assertEquals(1, InfestationHelper.getPhase(cow));
         assertEquals("INFESTATION_1", InfestationHelper.getTypes(cow));
         assertEquals(6.0F, cow.getHealth());
+        assertNull(parasite.getTarget());
+
+        Player player = TestWorld.add(server, new Player(server.overworld()), 3, 1, 0);
+        while (parasite.getTarget() == null) {
+            TestWorld.tick(server, 1);
+        }
+        player.hurtServer(server.overworld(), 20.0F);
+        TestWorld.tick(server, 1);
         assertNull(parasite.getTarget());
     }
 

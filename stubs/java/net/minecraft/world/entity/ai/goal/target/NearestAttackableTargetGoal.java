@@ -44,6 +44,12 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     }
 
     @Override
+    public boolean canContinueToUse() {
+        double range = mob.getAttributeValue(Attributes.FOLLOW_RANGE);
+        return target != null && target.isAlive() && mob.distanceToSqr(target) <= range * range;
+    }
+
+    @Override
     public void start() {
         mob.setTarget(target);
     }
