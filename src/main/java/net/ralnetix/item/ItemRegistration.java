@@ -9,7 +9,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemUseAnimation;
 import net.minecraft.world.item.SpawnEggItem;
@@ -29,11 +28,10 @@ public class ItemRegistration {
     private static final DeferredRegister.DataComponents COMPONENTS = DeferredRegister.createDataComponents(Registries.DATA_COMPONENT_TYPE, "ralnetix");
 
     /**
-     * The cast drops the generic parameter so the parasite entity type fits spawnEgg; it is
-     * resolved lazily, when the item properties are built.
+     * Each entity type is resolved lazily, when the item properties are built.
      */
-    public static final DeferredItem<Item> PARASITE_TUBE = ITEMS.registerItem("parasite_tube", SpawnEggItem::new, props -> props.spawnEgg((EntityType) EntityRegistration.PARASITE.get()));
-    public static final DeferredItem<Item> BROODSAC_TUBE = ITEMS.registerItem("broodsac_tube", SpawnEggItem::new, props -> props.spawnEgg((EntityType) EntityRegistration.BROODSAC.get()));
+    public static final DeferredItem<Item> PARASITE_TUBE = ITEMS.registerItem("parasite_tube", SpawnEggItem::new, props -> props.spawnEgg(EntityRegistration.PARASITE.get()));
+    public static final DeferredItem<Item> BROODSAC_TUBE = ITEMS.registerItem("broodsac_tube", SpawnEggItem::new, props -> props.spawnEgg(EntityRegistration.BROODSAC.get()));
 
     public static final DeferredItem<Item> ANTIPARASITIC_HERB = ITEMS.registerItem("antiparasitic_herb", AntiparasiticHerb::new, props -> props.component(DataComponents.CONSUMABLE, Consumable.builder().consumeSeconds(5.0F).onConsume(
             new ApplyStatusEffectsConsumeEffect(new MobEffectInstance(MobEffects.NAUSEA, 200, 0), 1.0F)).build()));
