@@ -18,7 +18,7 @@ public class BioSignalScannerModel extends GeoModel<BioSignalScanner> {
      * The path has no file extension, while the texture path below includes ".png".
      */
     private final Identifier modelPath = Identifier.fromNamespaceAndPath("ralnetix", "geckolib/models/item/bio_scanner/bio_scanner_signal");
-    private final Identifier aniamtionPath = Identifier.fromNamespaceAndPath("ralnetix", "geckolib/animations/item/bio_scanner/bio_scanner_signal");
+    private final Identifier animationsPath = Identifier.fromNamespaceAndPath("ralnetix", "geckolib/animations/item/bio_scanner/bio_scanner_signal");
     private final Identifier texturePath = Identifier.fromNamespaceAndPath("ralnetix", "textures/item/bio_scanner/bio_scanner_signal.png");
 
     @Override
@@ -31,7 +31,7 @@ public class BioSignalScannerModel extends GeoModel<BioSignalScanner> {
      */
     @Override
     public @NonNull Identifier getAnimationResource(BioSignalScanner animatable) {
-        return aniamtionPath;
+        return animationsPath;
     }
 
     @Override
