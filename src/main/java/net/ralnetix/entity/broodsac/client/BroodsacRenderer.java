@@ -12,7 +12,7 @@ public class BroodsacRenderer<R extends EntityRenderState & GeoRenderState> exte
     /**
      * The entity type argument is not used. Each renderer gets its own new model instance.
      */
-    public BroodsacRenderer(EntityRendererProvider.Context context, EntityType<BroodSacEntity> registerEntity) {
+    public BroodsacRenderer(EntityRendererProvider.Context context, EntityType<BroodSacEntity> entityType) {
         super(context, new BroodsacModel());
     }
 }
