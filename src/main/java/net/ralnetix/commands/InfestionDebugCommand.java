@@ -27,7 +27,7 @@ public class InfestionDebugCommand {
                                 int phase = InfestationHelper.getPhase(living);
                                 int ticks = InfestationHelper.getTicks(living);
                                 int infestedAmount = InfestationHelper.getInfestedAmount(living);
-                                String type = InfestationHelper.getTypes(living);
+                                String type = InfestationHelper.getType(living);
                                 ctx.getSource().sendSuccess(
                                         () -> Component.literal(
                                                 "Phase: " + phase +

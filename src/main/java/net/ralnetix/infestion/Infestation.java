@@ -15,7 +15,7 @@ public class Infestation {
 		int remainingPhaseTick = InfestationHelper.getTicks(entity);
 		int infestationPhase = InfestationHelper.getPhase(entity);
 		int infestedAmount = InfestationHelper.getInfestedAmount(entity);
-		String infestationType = InfestationHelper.getTypes(entity);
+		String infestationType = InfestationHelper.getType(entity);
 
 		if (infestationPhase == 0) {
 			InfestationHelper.setTicks(entity, InfestingStartingAmount);

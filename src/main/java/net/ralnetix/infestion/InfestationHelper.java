@@ -25,7 +25,7 @@ public class InfestationHelper {
         return get(entity).infestedAmount();
     }
 
-    public static String getTypes(LivingEntity entity) {
+    public static String getType(LivingEntity entity) {
         return get(entity).infestType();
     }
 

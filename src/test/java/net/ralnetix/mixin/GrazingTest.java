@@ -50,7 +50,7 @@ class GrazingTest {
     void aGrazingAnimalIsInfestedOnlyOnAWinningRoll() {
         Cow infested = grazedCow(true);
         assertEquals(1, InfestationHelper.getPhase(infested));
-        assertEquals("INFESTATION_1", InfestationHelper.getTypes(infested));
+        assertEquals("INFESTATION_1", InfestationHelper.getType(infested));
         assertEquals(0, InfestationHelper.getPhase(grazedCow(false)));
     }
 }

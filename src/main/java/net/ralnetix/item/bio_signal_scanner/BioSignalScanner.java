@@ -34,7 +34,7 @@ public class BioSignalScanner extends Item implements GeoItem {
             player.displayClientMessage(Component.literal(
                     "Phase: " + InfestationHelper.getPhase(player) +
                             " | InfestedAmount: " + InfestationHelper.getInfestedAmount(player) +
-                            " | Type: " + InfestationHelper.getTypes(player)
+                            " | Type: " + InfestationHelper.getType(player)
             ), false);
         }
         return stack;

@@ -31,7 +31,7 @@ class ParasiteEntityTest {
         // Four bites of 1 damage: 4 is 10 max health / 2.5.
         assertEquals(4, InfestationHelper.getInfestedAmount(cow));
         assertEquals(1, InfestationHelper.getPhase(cow));
-        assertEquals("INFESTATION_1", InfestationHelper.getTypes(cow));
+        assertEquals("INFESTATION_1", InfestationHelper.getType(cow));
         assertEquals(6.0F, cow.getHealth());
         assertNull(parasite.getTarget());
 
