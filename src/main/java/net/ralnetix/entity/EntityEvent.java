@@ -26,8 +26,7 @@ public class EntityEvent {
     public static void onLivingExperienceDrop(LivingExperienceDropEvent event) {
         if(event.getEntity() instanceof ParasiteEntity){
             // The range 0 to 0.25 truncates to 0, so parasites drop exactly 1 experience.
-            int i = (int) Mth.randomBetween(event.getEntity().getRandom(), 0.0F, 0.25F);
-            event.setDroppedExperience(1+i);
+            event.setDroppedExperience(1 + (int) Mth.randomBetween(event.getEntity().getRandom(), 0.0F, 0.25F));
         }
     }
 

@@ -158,9 +158,7 @@ public final class FrontierInfestion {
 
         // A fully enclosed block only counts if one of its neighbours touches air, so spread stays
         // near exposed surfaces rather than tunnelling deep.
-        boolean sealed = isSurrounded(level, pos);
-
-        if (sealed) {
+        if (isSurrounded(level, pos)) {
             BlockPos.MutableBlockPos mutable = new BlockPos.MutableBlockPos();
 
             for (Direction dir : DIRECTIONS) {

@@ -14,7 +14,6 @@ public class Infestation {
 	public static void Infest(LivingEntity entity, int InfestingStartingAmount, int InfestingDecrease) {
 		int remainingPhaseTick = InfestationHelper.getTicks(entity);
 		int infestationPhase = InfestationHelper.getPhase(entity);
-		int infestedAmount = InfestationHelper.getInfestedAmount(entity);
 		String infestationType = InfestationHelper.getType(entity);
 
 		if (infestationPhase == 0) {

@@ -24,14 +24,12 @@ public class EatBlockGoalMixin {
     @Inject(method = "stop", at = @At("HEAD"))
     private void onEatComplete(CallbackInfo ci) {
 
-        EatBlockGoal goal = (EatBlockGoal)(Object)this;
-
         // Any reflection or cast failure is swallowed so a stopping goal can never crash the mob
         // tick.
         try {
 
             // Find the eating mob through the goal's first LivingEntity field
-            for (Field f : goal.getClass().getDeclaredFields()) {
+            for (Field f : getClass().getDeclaredFields()) {
 
                 if (LivingEntity.class.isAssignableFrom(f.getType())) {
 
@@ -39,16 +37,13 @@ public class EatBlockGoalMixin {
                     // opened first.
                     f.setAccessible(true);
 
-                    var mob = (LivingEntity)f.get(goal);
+                    var mob = (LivingEntity)f.get(this);
 
                     if (mob instanceof Animal) {
 
-                        if (mob instanceof LivingEntity livingEntity) {
+                        if (mob.level() instanceof ServerLevel serverLevel) {
 
-                            if (livingEntity.level() instanceof ServerLevel serverLevel) {
-
-                                if (serverLevel.random.nextFloat() < 0.05f) { Infestation.Infest(livingEntity, 6000, 600); }
-                            }
+                            if (serverLevel.random.nextFloat() < 0.05f) { Infestation.Infest(mob, 6000, 600); }
                         }
                     }
 
