@@ -17,7 +17,7 @@ public class AttachmentRegistration {
      */
     public static final Supplier<AttachmentType<InfestationData>> INFESTATION_DATA = ATTACHMENTS.register(
             "infestation_data",
-            () -> AttachmentType.builder(() -> new InfestationData(0, 0,0, "NONE"))
+            () -> AttachmentType.builder(InfestationData::createDefault)
                     .serialize(InfestationData.CODEC)
                     .build()
     );

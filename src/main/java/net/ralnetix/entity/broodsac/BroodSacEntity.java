@@ -231,9 +231,8 @@ public class BroodSacEntity extends ParasiticEntity implements GeoEntity {
             );
         }
 
-        // Shots end at 80, which matches SHOOT_CYCLE_TICKS in the client calculator. The client
-        // lead is capped below this value, so change both together.
-        if (shootingTick >= 80) {
+        // Shots end after one shoot cycle, 80 ticks; the client lead is capped below it.
+        if (shootingTick >= BroodSacLatencyCalculator.SHOOT_CYCLE_TICKS) {
             setShooting(false);
             shootingTick      = 0;
             spawnedProjectile = false;

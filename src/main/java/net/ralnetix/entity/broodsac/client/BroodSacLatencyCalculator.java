@@ -5,7 +5,7 @@ import net.minecraft.client.multiplayer.PlayerInfo;
 
 public class BroodSacLatencyCalculator {
     /** Duration of one shoot-cycle in ticks. */
-    private static final int   SHOOT_CYCLE_TICKS  = 80;
+    public static final int    SHOOT_CYCLE_TICKS  = 80;
     /** Milliseconds per tick. */
     private final static float MS_PER_TICK        = 50.0F;
 
